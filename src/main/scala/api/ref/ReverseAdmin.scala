@@ -1,5 +1,5 @@
 import play.api.Play
-import play.core.Router.HandlerDef
+import Routes.HandlerDef
 
 package api.ref {
   // Handler references for the api.Admin controller actions

@@ -1,6 +1,7 @@
+import Routes.HandlerDef
+
 package api.ref {
   import models.UUID
-  import play.core.Router.HandlerDef
 
   // Each handler is resolved through the running application's global settings,
   // falling back to the default global when no application is started.

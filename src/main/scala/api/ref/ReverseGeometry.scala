@@ -1,4 +1,4 @@
-import play.core.Router._
+import Routes.HandlerDef
 
 import play.api.mvc._
 

@@ -1,8 +1,9 @@
+import Routes.HandlerDef
+
 package api.ref {
   import Routes.{prefix => _prefix}
   import models.UUID
   import play.api.mvc.HandlerRef
-  import play.core.Router.HandlerDef
 
   // Handler references for the api.Metadata routes, resolved through the running application's controller instance
   class ReverseMetadata {
