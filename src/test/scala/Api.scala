@@ -25,7 +25,6 @@ object Api {
 
   def send(verb: String, path: String, body: Array[Byte], contentType: String, user: String): Res = {
     val auth = if (user == null) Nil else Seq(AUTHORIZATION -> ("Basic " + java.util.Base64.getEncoder.encodeToString((user + ":x").getBytes)))
-    val request = FakeRequest(verb, path).withHeaders(auth :+ (CONTENT_TYPE -> contentType): _*)
-    route(app, request, body).map(r => Res(status(r), contentAsString(r))).getOrElse(Res(0, ""))
+    route(app, FakeRequest(verb, path).withHeaders(auth: _*), body)(play.api.http.Writeable(identity[Array[Byte]], Some(contentType))).map(r => Res(status(r), contentAsString(r))).getOrElse(Res(0, ""))
   }
 }

@@ -27,6 +27,9 @@ trait ApiController extends Controller {
 
   val json = parse.tolerantJson
 
+  /** The router's prefix, which every path starts with. */
+  def prefix = play.api.Play.maybeApplication.flatMap(_.routes).map(_.prefix).getOrElse("/")
+
   def error(msg: String) = Json.obj("status" -> "error", "msg" -> msg)
   def bad(msg: String) = BadRequest(error(msg))
   def missing(what: String) = NotFound(error(what + " not found"))
@@ -34,6 +37,8 @@ trait ApiController extends Controller {
 
   def found(store: services.Store, id: UUID, what: String)(f: JsObject => Result): Result =
     store.get(id).map(f).getOrElse(missing(what + " " + id))
+
+  def body(request: Request[JsValue])(f: JsObject => Result) = request.body.asOpt[JsObject].map(f).getOrElse(bad("Expected a JSON object"))
 
   def signedIn(rh: RequestHeader)(f: String => Result): Result =
     caller(rh).map(f).getOrElse(Unauthorized(error("Not signed in")))

@@ -12,8 +12,8 @@ object Index {
   def index(fileId: UUID): Boolean = Files.get(fileId) match {
     case Some(f) =>
       docs(fileId) = JsObject(Seq("filename" -> f \ "filename", "tags" -> f \ "tags",
-        "usermetadata" -> (f \ "usermetadata").asOpt[JsObject].getOrElse(Json.obj()),
-        "technicalmetadata" -> (f \ "technicalmetadata").asOpt[JsArray].getOrElse(Json.arr())))
+        "usermetadata" -> obj(f, "usermetadata"),
+        "technicalmetadata" -> arr(f, "technicalmetadata")))
       true
     case None => docs.remove(fileId); false
   }

@@ -45,11 +45,37 @@ object Files extends Store {
   }
 }
 
-object Datasets extends Store
-object Folders extends Store
+object Datasets extends Store {
+  def create(name: String, author: Option[String]) =
+    insert(Json.obj("name" -> name, "author" -> author, "files" -> Json.arr(), "folders" -> Json.arr(), "collections" -> Json.arr()))
+}
+
+object Folders extends Store {
+  /** A folder of the dataset, inside the parent folder when one is given, else at its top level. */
+  def create(name: String, datasetId: UUID, parentFolderId: Option[String], author: Option[String]) = {
+    val folder = insert(Json.obj("name" -> name, "author" -> author, "parentDatasetId" -> datasetId.uuid,
+      "parentFolderId" -> parentFolderId, "files" -> Json.arr()))
+    Datasets.update(datasetId)(added("folders", (folder \ "id").as[String]))
+    folder
+  }
+}
 object Collections extends Store
 object Geometries extends Store { val bytes = TrieMap[UUID, Array[Byte]]() }
-object Metadata extends Store
+
+/** JSON-LD metadata records, each attached to a file, dataset or collection. */
+object Metadata extends Store {
+  /** A record of the posted {context?, content, extractor_id?}, made by the extractor when named, else by the user. */
+  def record(resourceType: String, resource: UUID, body: JsValue, user: Option[String]): Either[String, JsObject] =
+    (body \ "content").asOpt[JsObject].toRight("No content given").right.map { content =>
+      val creator = (body \ "extractor_id").asOpt[String].map(e => Json.obj("typeOfAgent" -> "extractor", "name" -> e))
+        .getOrElse(Json.obj("typeOfAgent" -> "user", "name" -> user))
+      insert(Json.obj("attachedTo" -> Json.obj("resourceType" -> resourceType, "id" -> resource.uuid), "creator" -> creator,
+        "context" -> (body \ "context").asOpt[JsValue], "content" -> content))
+    }
+
+  def of(resourceType: String, resource: UUID) =
+    all.filter(r => r \ "attachedTo" == Json.obj("resourceType" -> resourceType, "id" -> resource.uuid))
+}
 object Definitions extends Store
 object Contexts extends Store
 object Vocabularies extends Store

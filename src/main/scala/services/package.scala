@@ -7,6 +7,17 @@ package object services {
 
   def strings(doc: JsValue, field: String): Seq[String] = (doc \ field).asOpt[Seq[String]].getOrElse(Nil)
 
+  def obj(doc: JsValue, field: String): JsObject = (doc \ field).asOpt[JsObject].getOrElse(Json.obj())
+
+  def arr(doc: JsValue, field: String): JsArray = (doc \ field).asOpt[JsArray].getOrElse(Json.arr())
+
+  /** The content type and bytes at a URL. */
+  def fetch(url: String): scala.util.Try[(String, Array[Byte])] = scala.util.Try {
+    val connection = new java.net.URL(url).openConnection()
+    val in = connection.getInputStream
+    try { (Option(connection.getContentType).getOrElse("application/octet-stream"), in.readAllBytes()) } finally in.close()
+  }
+
   /** Adds a value to a list field once. */
   def added(field: String, value: String)(doc: JsObject): JsObject =
     doc + (field -> Json.toJson(strings(doc, field).filterNot(_ == value) :+ value))
