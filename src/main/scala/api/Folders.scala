@@ -1,13 +1,63 @@
 package api
 
 import models.UUID
+import play.api.libs.json._
 import play.api.mvc._
+import services.{ Datasets, Index, added, id, removed, strings }
 
-class Folders extends Controller {
-  def deleteFolder(parentDatasetId: UUID, folderId: UUID) = TODO
-  def getAllFoldersByDatasetId(datasetId: UUID) = TODO
-  def updateFolderName(parentDatasetId: UUID, folderId: UUID) = TODO
-  def createFolder(parentDatasetId: UUID) = TODO
-  def moveFileToDataset(datasetId: UUID, fromFolder: UUID, fileId: UUID) = TODO
-  def moveFileBetweenFolders(datasetId: UUID, toFolder: UUID, fileId: UUID) = TODO
+class Folders extends ApiController {
+  private val store = services.Folders
+
+  private def inDataset(datasetId: UUID) = store.all.filter(f => (f \ "parentDatasetId").as[String] == datasetId.uuid)
+
+  /** The folder, which must be one of the dataset's. */
+  private def folder(datasetId: UUID, folderId: UUID)(f: JsObject => Result) =
+    found(Datasets, datasetId, "Dataset")(_ => store.get(folderId).filter(inDataset(datasetId).contains).map(f).getOrElse(bad("Folder " + folderId + " is not in dataset " + datasetId)))
+
+  def createFolder(parentDatasetId: UUID) = ApiAction(json) { request =>
+    text(request.body, "name") { name =>
+      found(Datasets, parentDatasetId, "Dataset") { _ =>
+        val parent = (request.body \ "parentId").asOpt[String]
+        if (parent.exists(p => !inDataset(parentDatasetId).exists(f => (f \ "id").as[String] == p))) bad("The parent folder is not in the dataset")
+        else Ok(store.create(name, parentDatasetId, parent, caller(request)))
+      }
+    }
+  }
+
+  def getAllFoldersByDatasetId(datasetId: UUID) = ApiAction { found(Datasets, datasetId, "Dataset")(_ => Ok(Json.toJson(inDataset(datasetId)))) }
+
+  def updateFolderName(parentDatasetId: UUID, folderId: UUID) = ApiAction(json) { request =>
+    text(request.body, "name")(name => folder(parentDatasetId, folderId) { _ => store.update(folderId)(_ + ("name" -> JsString(name))); success })
+  }
+
+  /** Deletes the folder, its subfolders and their files. */
+  private def delete(datasetId: UUID, f: JsObject): Unit = {
+    inDataset(datasetId).filter(sub => (sub \ "parentFolderId").asOpt[String] == Some(id(f).uuid)).foreach(delete(datasetId, _))
+    for (file <- strings(f, "files").map(UUID(_))) { services.Files.remove(file); services.Files.bytes.remove(file); Index.remove(file) }
+    store.remove(id(f))
+    Datasets.update(datasetId)(removed("folders", id(f).uuid))
+  }
+
+  def deleteFolder(parentDatasetId: UUID, folderId: UUID) = ApiAction { folder(parentDatasetId, folderId) { f => delete(parentDatasetId, f); success } }
+
+  /** Takes the file out of the dataset's top level or whichever of its folders holds it; false when none does. */
+  private def takeOut(datasetId: UUID, fileId: UUID): Boolean = {
+    val holders = (Datasets.get(datasetId).toSeq ++ inDataset(datasetId)).filter(strings(_, "files").contains(fileId.uuid))
+    holders.foreach(h => (if (h == Datasets.get(datasetId).get) Datasets else store).update(id(h))(removed("files", fileId.uuid)))
+    holders.nonEmpty
+  }
+
+  def moveFileBetweenFolders(datasetId: UUID, toFolder: UUID, fileId: UUID) = ApiAction {
+    folder(datasetId, toFolder) { _ =>
+      if (!takeOut(datasetId, fileId)) bad("File " + fileId + " is not in dataset " + datasetId)
+      else { store.update(toFolder)(added("files", fileId.uuid)); success }
+    }
+  }
+
+  def moveFileToDataset(datasetId: UUID, fromFolder: UUID, fileId: UUID) = ApiAction {
+    folder(datasetId, fromFolder) { f =>
+      if (!strings(f, "files").contains(fileId.uuid)) bad("File " + fileId + " is not in folder " + fromFolder)
+      else { store.update(fromFolder)(removed("files", fileId.uuid)); Datasets.update(datasetId)(added("files", fileId.uuid)); success }
+    }
+  }
 }

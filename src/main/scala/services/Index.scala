@@ -25,7 +25,7 @@ object Index {
     case (id, doc) if query.fields.forall { case (k, v) => holds(doc \ field, k, v) } => id
   }
 
-  private def holds(md: JsValue, key: String, value: JsValue): Boolean = md match {
+  def holds(md: JsValue, key: String, value: JsValue): Boolean = md match {
     case JsArray(records) => records.exists(holds(_, key, value))
     case o: JsObject => (o \ key) == value || (o \ key).asOpt[JsArray].exists(_.value.contains(value))
     case _ => false
