@@ -18,6 +18,15 @@ class RoutesTest {
     assertEquals("/collections/new?space=s", pages.newCollection(Some("s")).url)
   }
 
+  @Test def literalSegmentsComeFirst() {
+    assertEquals(200, Api.call("GET", "/api/vocabularies/list").status)
+    assertEquals(404, Api.call("GET", "/api/vocabularies/" + id).status)
+    assertEquals(200, Api.call("GET", "/api/collections/canEdit").status)
+    val file = Api.upload("/api/files", "a.txt", "a".getBytes)("id").as[String]
+    assertEquals("a", Api.call("GET", "/api/files/" + file + "/blob").body)
+    assertEquals(404, Api.call("GET", "/api/files/" + file + "/a.png").status)
+  }
+
   @Test def unknownPathsAndBadValues() {
     assertFalse(Routes.routes.isDefinedAt(FakeRequest("GET", "/api/nothing")))
     assertEquals(400, Api.call("GET", "/api/collections?limit=x").status)

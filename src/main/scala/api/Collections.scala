@@ -40,7 +40,7 @@ class Collections extends ApiController {
   }
 
   private def set(coll_id: UUID, field: String) = ApiAction(json) { request =>
-    text(request.body, field)(v => collection(coll_id) { _ => store.update(coll_id)(_ + (field -> JsString(v))); success })
+    text(request.body, field)(v => collection(coll_id) { _ => store.update(coll_id)(_ ++ Json.obj(field -> JsString(v))); success })
   }
 
   def updateCollectionName(coll_id: UUID) = set(coll_id, "name")

@@ -7,7 +7,7 @@ import services.{ Extractors, Requests, id, strings }
 
 class Extractions extends ApiController {
   def addExtractorInfo() = ApiAction(json) { request =>
-    body(request)(e => text(e, "name") { name => Extractors.all(name) = e + ("ip" -> JsString(request.remoteAddress)); success })
+    body(request)(e => text(e, "name") { name => Extractors.all(name) = e ++ Json.obj("ip" -> JsString(request.remoteAddress)); success })
   }
 
   def listExtractors() = ApiAction { Ok(Json.toJson(Extractors.all.values.toSeq)) }

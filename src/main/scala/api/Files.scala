@@ -65,7 +65,7 @@ class Files extends ApiController {
     }
   }
 
-  private def set(id: UUID, field: String, value: JsValue) = file(id) { _ => change(id)(_ + (field -> value)); success }
+  private def set(id: UUID, field: String, value: JsValue) = file(id) { _ => change(id)(_ ++ Json.obj(field -> value)); success }
 
   def updateFileName(id: UUID) = ApiAction(json) { request => text(request.body, "name")(n => set(id, "filename", JsString(n))) }
 
@@ -97,7 +97,7 @@ class Files extends ApiController {
       case "" => bad("The comment is empty")
       case t => file(id) { _ =>
         val c = Json.obj("id" -> UUID.generate().uuid, "author" -> caller(request), "text" -> t, "created" -> org.joda.time.DateTime.now.toString)
-        services.Files.update(id)(f => f + ("comments" -> ((f \ "comments").as[JsArray] :+ c)))
+        services.Files.update(id)(f => f ++ Json.obj("comments" -> ((f \ "comments").as[JsArray] :+ c)))
         Ok(Json.obj("id" -> c \ "id"))
       }
     }
@@ -112,7 +112,7 @@ class Files extends ApiController {
 
   def attachPreview(id: UUID, p_id: UUID) = link(id, p_id)(added("previews", p_id.uuid))
 
-  def attachThumbnail(file_id: UUID, thumbnail_id: UUID) = link(file_id, thumbnail_id)(_ + ("thumbnail" -> JsString(thumbnail_id.uuid)))
+  def attachThumbnail(file_id: UUID, thumbnail_id: UUID) = link(file_id, thumbnail_id)(_ ++ Json.obj("thumbnail" -> JsString(thumbnail_id.uuid)))
 
   def attachQueryThumbnail(file_id: UUID, thumbnail_id: UUID) = attachThumbnail(file_id, thumbnail_id)
 
@@ -149,7 +149,7 @@ class Files extends ApiController {
   // Metadata
 
   private def technical(id: UUID, md: JsObject) = file(id) { _ =>
-    change(id)(f => f + ("technicalmetadata" -> (arr(f, "technicalmetadata") :+ md)))
+    change(id)(f => f ++ Json.obj("technicalmetadata" -> (arr(f, "technicalmetadata") :+ md)))
     success
   }
 
@@ -158,7 +158,7 @@ class Files extends ApiController {
   def updateMetadata(id: UUID, extractor_id: String) = ApiAction(json) { request =>
     body(request) { md =>
       for (r <- Extractors.requestsOf(id) if (r \ "extractor").as[String] == extractor_id)
-        services.Requests.update(services.id(r))(_ + ("status" -> JsString("DONE")))
+        services.Requests.update(services.id(r))(_ ++ Json.obj("status" -> JsString("DONE")))
       technical(id, Json.obj("extractor_id" -> extractor_id) ++ md)
     }
   }
@@ -167,7 +167,7 @@ class Files extends ApiController {
 
   def addUserMetadata(id: UUID) = ApiAction(json) { request =>
     body(request)(md => file(id) { _ =>
-      change(id)(f => f + ("usermetadata" -> obj(f, "usermetadata").deepMerge(md)))
+      change(id)(f => f ++ Json.obj("usermetadata" -> obj(f, "usermetadata").deepMerge(md)))
       success
     })
   }

@@ -27,7 +27,7 @@ class Folders extends ApiController {
   def getAllFoldersByDatasetId(datasetId: UUID) = ApiAction { found(Datasets, datasetId, "Dataset")(_ => Ok(Json.toJson(inDataset(datasetId)))) }
 
   def updateFolderName(parentDatasetId: UUID, folderId: UUID) = ApiAction(json) { request =>
-    text(request.body, "name")(name => folder(parentDatasetId, folderId) { _ => store.update(folderId)(_ + ("name" -> JsString(name))); success })
+    text(request.body, "name")(name => folder(parentDatasetId, folderId) { _ => store.update(folderId)(_ ++ Json.obj("name" -> JsString(name))); success })
   }
 
   /** Deletes the folder, its subfolders and their files. */

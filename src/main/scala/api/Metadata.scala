@@ -19,7 +19,7 @@ class Metadata extends ApiController {
   def getDefinition(id: UUID) = ApiAction { found(Definitions, id, "Definition")(Ok(_)) }
 
   def editDefinition(id: UUID, spaceId: Option[String]) = ApiAction(json) { request =>
-    found(Definitions, id, "Definition")(_ => Ok(Definitions.update(id)(d => d + ("json" -> request.body) ++ spaceId.fold(Json.obj())(s => Json.obj("spaceId" -> s))).get))
+    found(Definitions, id, "Definition")(_ => Ok(Definitions.update(id)(d => d ++ Json.obj("json" -> request.body) ++ spaceId.fold(Json.obj())(s => Json.obj("spaceId" -> s))).get))
   }
 
   def deleteDefinition(id: UUID) = ApiAction { found(Definitions, id, "Definition") { _ => Definitions.remove(id); success } }

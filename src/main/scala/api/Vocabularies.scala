@@ -18,7 +18,7 @@ class Vocabularies extends ApiController {
   private def given(body: JsValue) = JsObject(editable.map(k => k -> (body \ k)).filterNot(_._2.isInstanceOf[JsUndefined]))
 
   def createVocabularyFromJson(isPublic: Boolean) = ApiAction(json) { request =>
-    create((request.body \ "name").asOpt[String], caller(request), given(request.body) + ("isPublic" -> JsBoolean(isPublic)))
+    create((request.body \ "name").asOpt[String], caller(request), given(request.body) ++ Json.obj("isPublic" -> JsBoolean(isPublic)))
   }
 
   def createVocabularyFromForm() = ApiAction(parse.urlFormEncoded) { request =>

@@ -39,7 +39,7 @@ object Users {
   /** The user's record, made (active) on first sight. */
   def see(email: String): JsObject = all.getOrElseUpdate(email, Json.obj("email" -> email, "active" -> true, "admin" -> false))
 
-  def mark(email: String, field: String, value: Boolean) = all(email) = see(email) + (field -> JsBoolean(value))
+  def mark(email: String, field: String, value: Boolean) = all(email) = see(email) ++ Json.obj(field -> JsBoolean(value))
 
   def admins: Seq[String] = (play.api.Play.current.configuration.getStringSeq("admins").getOrElse(Nil) ++
     all.values.filter(u => (u \ "admin").as[Boolean]).map(u => (u \ "email").as[String])).distinct

@@ -20,8 +20,8 @@ package object services {
 
   /** Adds a value to a list field once. */
   def added(field: String, value: String)(doc: JsObject): JsObject =
-    doc + (field -> Json.toJson(strings(doc, field).filterNot(_ == value) :+ value))
+    doc ++ Json.obj(field -> Json.toJson(strings(doc, field).filterNot(_ == value) :+ value))
 
   def removed(field: String, value: String)(doc: JsObject): JsObject =
-    doc + (field -> Json.toJson(strings(doc, field).filterNot(_ == value)))
+    doc ++ Json.obj(field -> Json.toJson(strings(doc, field).filterNot(_ == value)))
 }
