@@ -56,8 +56,8 @@ trait ApiController extends Controller {
     Ok(data).as(contentType).withHeaders(CONTENT_DISPOSITION -> ("attachment; filename=" + name))
 
   /** Items created strictly before the date, whose name contains the title ignoring case, at most limit (0: all). */
-  def listing(items: Seq[JsObject], title: Option[String], date: Option[String], limit: Int, name: String = "name") = {
-    val kept = items.filter(i => title.forall(t => (i \ name).as[String].toLowerCase.contains(t.toLowerCase)) &&
+  def listing(items: Seq[JsObject], title: Option[String], date: Option[String], limit: Int) = {
+    val kept = items.filter(i => title.forall(t => (i \ "name").as[String].toLowerCase.contains(t.toLowerCase)) &&
       date.forall(d => new org.joda.time.DateTime((i \ "created").as[String]).isBefore(new org.joda.time.DateTime(d))))
     Json.toJson(if (limit > 0) kept.take(limit) else kept)
   }

@@ -30,10 +30,7 @@ class Extractions extends ApiController {
   }
 
   def submitFileToExtractor(file_id: UUID) = ApiAction(json) { request =>
-    found(services.Files, file_id, "File") { f =>
-      val contentType = (f \ "contentType").as[String]
-      Ok(Json.toJson(Extractors.submit("fileId" -> f \ "id", "file", Seq(contentType), contentType, (request.body \ "extractor").asOpt[String], request.remoteAddress)))
-    }
+    found(services.Files, file_id, "File")(f => Ok(Json.toJson(Files.submit(f, request.remoteAddress, (request.body \ "extractor").asOpt[String]))))
   }
 
   def submitDatasetToExtractor(ds_id: UUID) = ApiAction(json) { request =>

@@ -56,13 +56,7 @@ class Files extends ApiController {
   def list() = ApiAction { Ok(Json.toJson(services.Files.all.map(summary))) }
 
   def removeFile(id: UUID) = ApiAction {
-    file(id) { f =>
-      services.Files.remove(id)
-      services.Files.bytes.remove(id)
-      for (store <- Seq(Datasets, Folders); d <- store.all if strings(d, "files").contains(id.uuid)) store.update(services.id(d))(removed("files", id.uuid))
-      Index.remove(id)
-      success
-    }
+    file(id) { _ => services.Files.delete(id); success }
   }
 
   private def set(id: UUID, field: String, value: JsValue) = file(id) { _ => change(id)(_ ++ Json.obj(field -> value)); success }
@@ -269,10 +263,10 @@ class Files extends ApiController {
 }
 
 object Files {
-  /** Submits the file for extraction to the extractors of its content type. */
-  def submit(f: JsObject, ip: String) = {
+  /** Submits the file for extraction to the extractor named, or else to those of its content type. */
+  def submit(f: JsObject, ip: String, named: Option[String] = None) = {
     val contentType = (f \ "contentType").as[String]
-    Extractors.submit("fileId" -> f \ "id", "file", Seq(contentType), contentType, None, ip)
+    Extractors.submit("fileId" -> f \ "id", "file", Seq(contentType), contentType, named, ip)
   }
 
   def extracted(f: JsObject) = Json.obj("file_id" -> f \ "id", "filename" -> f \ "filename", "tags" -> f \ "tags",

@@ -3,7 +3,7 @@ package api
 import models.UUID
 import play.api.libs.json._
 import play.api.mvc._
-import services.{ Datasets, Index, added, id, removed, strings }
+import services.{ Datasets, added, id, removed, strings }
 
 class Folders extends ApiController {
   private val store = services.Folders
@@ -33,7 +33,7 @@ class Folders extends ApiController {
   /** Deletes the folder, its subfolders and their files. */
   private def delete(datasetId: UUID, f: JsObject): Unit = {
     inDataset(datasetId).filter(sub => (sub \ "parentFolderId").asOpt[String] == Some(id(f).uuid)).foreach(delete(datasetId, _))
-    for (file <- strings(f, "files").map(UUID(_))) { services.Files.remove(file); services.Files.bytes.remove(file); Index.remove(file) }
+    strings(f, "files").foreach(file => services.Files.delete(UUID(file)))
     store.remove(id(f))
     Datasets.update(datasetId)(removed("folders", id(f).uuid))
   }

@@ -43,6 +43,14 @@ object Files extends Store {
     Index.index(id(file))
     file
   }
+
+  /** Deletes the file and its bytes, and takes it out of datasets, folders and the search index. */
+  def delete(fileId: UUID) = {
+    remove(fileId)
+    bytes.remove(fileId)
+    for (store <- Seq(Datasets, Folders); d <- store.all if strings(d, "files").contains(fileId.uuid)) store.update(id(d))(removed("files", fileId.uuid))
+    Index.remove(fileId)
+  }
 }
 
 object Datasets extends Store {
