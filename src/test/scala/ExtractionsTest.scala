@@ -30,6 +30,13 @@ class ExtractionsTest {
     assertEquals(JsString("Done"), call("GET", s"/api/extractions/$id/metadata")("Status"))
   }
 
+  @Test def uploadReachesEveryMatch() {
+    for ((n, t) <- Seq("xmls" -> "text/xml", "texts" -> "text/*")) call("POST", "/api/extractors", Json.obj("name" -> n, "process" -> Json.obj("file" -> Seq(t))))
+    val id = upload("/api/extractions/upload_file", "t.xml", "<a/>".getBytes)("id")
+    val submitted = call("GET", "/api/extractions/requests").json.as[Seq[JsObject]].filter(r => r \ "fileId" == id && r \ "status" == JsString("SUBMITTED"))
+    assertEquals(Set(JsString("xmls"), JsString("texts")), submitted.map(_ \ "extractor").toSet)
+  }
+
   @Test def datasetRequests() {
     call("POST", "/api/extractors", Json.obj("name" -> "sets", "process" -> Json.obj("dataset" -> Seq("text/*"))))
     val ds = upload("/api/collections/uploadZip", "s.zip", Zips.zip("d/a.txt" -> "a"))("datasets")(0).as[String]

@@ -59,7 +59,7 @@ object Extractors {
    * ("file" or "dataset") match one of the content types.
    */
   def submit(target: (String, JsValue), kind: String, contentTypes: Seq[String], fileType: String, named: Option[String], ip: String): Seq[JsObject] = {
-    val names = named.map(Seq(_)).getOrElse(all.values.toSeq.collect {
+    val names = named.map(Seq(_)).getOrElse(all.values.toList.collect {
       case e if types(e, kind).exists(t => contentTypes.exists(matches(t, _))) => (e \ "name").as[String]
     })
     names.map(n => Requests.insert(Json.obj(target._1 -> target._2, "extractor" -> n, "fileType" -> fileType, "clientIP" -> ip, "status" -> "SUBMITTED")))
