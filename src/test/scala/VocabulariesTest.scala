@@ -38,7 +38,7 @@ class VocabulariesTest {
     call("POST", s"/api/vocabularies/$id/addToSpace/$space")
     val v = call("GET", s"/api/vocabularies/$id")
     assertEquals(Seq(JsString("v"), JsString("new"), Json.arr("t"), Json.arr(space.uuid)), Seq("name", "description", "tags", "spaces").map(v(_)))
-    call("POST", s"/api/vocabuliaries/$id/removeFromSpace/$space")
+    call("POST", s"/api/vocabularies/$id/removeFromSpace/$space")
     assertEquals(Json.arr(), call("GET", s"/api/vocabularies/$id")("spaces"))
   }
 }

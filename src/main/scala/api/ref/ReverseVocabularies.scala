@@ -64,7 +64,7 @@ def addToSpace(vocab_id:models.UUID, space_id:models.UUID): HandlerRef[_] = new 
 )
                         
 
-def removeFromSpace(vocab_id:models.UUID, space_id:models.UUID): HandlerRef[_] = new HandlerRef(play.api.Play.maybeApplication.map(_.global).getOrElse(play.api.DefaultGlobal).getControllerInstance(classOf[api.Vocabularies]).removeFromSpace(vocab_id, space_id), HandlerDef(this, "api.Vocabularies", "removeFromSpace", Seq(classOf[models.UUID], classOf[models.UUID]), "POST", """""", _prefix + """api/vocabuliaries/$vocab_id<[^/]+>/removeFromSpace/$space_id<[^/]+>""")
+def removeFromSpace(vocab_id:models.UUID, space_id:models.UUID): HandlerRef[_] = new HandlerRef(play.api.Play.maybeApplication.map(_.global).getOrElse(play.api.DefaultGlobal).getControllerInstance(classOf[api.Vocabularies]).removeFromSpace(vocab_id, space_id), HandlerDef(this, "api.Vocabularies", "removeFromSpace", Seq(classOf[models.UUID], classOf[models.UUID]), "POST", """""", _prefix + """api/vocabularies/$vocab_id<[^/]+>/removeFromSpace/$space_id<[^/]+>""")
 )
                         
 
