@@ -42,8 +42,8 @@ class Folders extends ApiController {
 
   /** Takes the file out of the dataset's top level or whichever of its folders holds it; false when none does. */
   private def takeOut(datasetId: UUID, fileId: UUID): Boolean = {
-    val holders = (Datasets.get(datasetId).toSeq ++ inDataset(datasetId)).filter(strings(_, "files").contains(fileId.uuid))
-    holders.foreach(h => (if (h == Datasets.get(datasetId).get) Datasets else store).update(id(h))(removed("files", fileId.uuid)))
+    val holders = (Datasets.get(datasetId).toSeq.map(Datasets -> _) ++ inDataset(datasetId).map(store -> _)).filter(h => strings(h._2, "files").contains(fileId.uuid))
+    holders.foreach { case (s, h) => s.update(id(h))(removed("files", fileId.uuid)) }
     holders.nonEmpty
   }
 
