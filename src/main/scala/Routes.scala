@@ -44,7 +44,7 @@ object Routes extends Router.Routes {
 
   private def routeTable = {
     if (table == null) table = refs.flatMap { c =>
-      val ref = c.newInstance.asInstanceOf[AnyRef]
+      val ref = c.newInstance
       val decls = ru.runtimeMirror(c.getClassLoader).classSymbol(c).toType.decls.sorted.collect {
         case m: ru.MethodSymbol if m.isPublic && !m.isConstructor => m.name.toString -> m.paramLists.flatten.map(_.name.toString)
       }

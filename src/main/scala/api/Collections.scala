@@ -11,7 +11,7 @@ class Collections extends ApiController {
   private def collection(id: UUID)(f: JsObject => Result) = found(store, id, "Collection")(f)
 
   private def create(request: Request[JsValue], parent: Option[UUID]) = text(request.body, "name") { name =>
-    val c = newCollection(name, (request.body \ "description").asOpt[String].getOrElse[String](""), caller(request), (request.body \ "space").asOpt[String].toSeq)
+    val c = newCollection(name, (request.body \ "description").asOpt[String].getOrElse(""), caller(request), (request.body \ "space").asOpt[String].toSeq)
     parent.foreach(p => link(p, id(c)))
     Ok(Json.obj("id" -> c \ "id"))
   }
