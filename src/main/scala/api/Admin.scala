@@ -32,17 +32,18 @@ class Admin extends ApiController {
     signedIn(request) { user =>
       text(request.body, "subject")(subject => text(request.body, "body") { text =>
         val config = current.configuration
+        val admins = Users.admins
         val properties = new java.util.Properties
         properties.put("mail.smtp.host", config.getString("smtp.host").getOrElse("localhost"))
         properties.put("mail.smtp.port", config.getInt("smtp.port").getOrElse(25).toString)
         config.getString("smtp.from").foreach(properties.put("mail.smtp.from", _))
         val message = new MimeMessage(Session.getInstance(properties))
         message.setFrom(new InternetAddress(user))
-        message.setRecipients(Message.RecipientType.TO, Users.admins.map(a => new InternetAddress(a): javax.mail.Address).toArray)
+        message.setRecipients(Message.RecipientType.TO, admins.map(a => new InternetAddress(a): javax.mail.Address).toArray)
         message.setSubject(subject)
         message.setText(text)
         Transport.send(message)
-        Ok(Json.obj("sent" -> Users.admins.size))
+        Ok(Json.obj("sent" -> admins.size))
       })
     }
   }

@@ -135,8 +135,7 @@ class Files extends ApiController {
 
   def downloadByDatasetAndFilename(dataset_id: UUID, filename: String, preview_id: UUID) = ApiAction {
     found(Datasets, dataset_id, "Dataset") { d =>
-      val folders = Folders.all.filter(f => (f \ "parentDatasetId").as[String] == dataset_id.uuid)
-      named(strings(d, "files") ++ folders.flatMap(strings(_, "files")), filename).getOrElse(missing("File " + filename))
+      named(strings(d, "files") ++ Folders.inDataset(dataset_id).flatMap(strings(_, "files")), filename).getOrElse(missing("File " + filename))
     }
   }
 

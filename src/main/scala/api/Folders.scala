@@ -8,23 +8,21 @@ import services.{ Datasets, added, id, removed, strings }
 class Folders extends ApiController {
   private val store = services.Folders
 
-  private def inDataset(datasetId: UUID) = store.all.filter(f => (f \ "parentDatasetId").as[String] == datasetId.uuid)
-
   /** The folder, which must be one of the dataset's. */
   private def folder(datasetId: UUID, folderId: UUID)(f: JsObject => Result) =
-    found(Datasets, datasetId, "Dataset")(_ => store.get(folderId).filter(inDataset(datasetId).contains).map(f).getOrElse(bad("Folder " + folderId + " is not in dataset " + datasetId)))
+    found(Datasets, datasetId, "Dataset")(_ => store.get(folderId).filter(store.inDataset(datasetId).contains).map(f).getOrElse(bad("Folder " + folderId + " is not in dataset " + datasetId)))
 
   def createFolder(parentDatasetId: UUID) = ApiAction(json) { request =>
     text(request.body, "name") { name =>
       found(Datasets, parentDatasetId, "Dataset") { _ =>
         val parent = (request.body \ "parentId").asOpt[String]
-        if (parent.exists(p => !inDataset(parentDatasetId).exists(f => (f \ "id").as[String] == p))) bad("The parent folder is not in the dataset")
+        if (parent.exists(p => !store.inDataset(parentDatasetId).exists(f => (f \ "id").as[String] == p))) bad("The parent folder is not in the dataset")
         else Ok(store.create(name, parentDatasetId, parent, caller(request)))
       }
     }
   }
 
-  def getAllFoldersByDatasetId(datasetId: UUID) = ApiAction { found(Datasets, datasetId, "Dataset")(_ => Ok(Json.toJson(inDataset(datasetId)))) }
+  def getAllFoldersByDatasetId(datasetId: UUID) = ApiAction { found(Datasets, datasetId, "Dataset")(_ => Ok(Json.toJson(store.inDataset(datasetId)))) }
 
   def updateFolderName(parentDatasetId: UUID, folderId: UUID) = ApiAction(json) { request =>
     text(request.body, "name")(name => folder(parentDatasetId, folderId) { _ => store.update(folderId)(_ ++ Json.obj("name" -> JsString(name))); success })
@@ -32,7 +30,7 @@ class Folders extends ApiController {
 
   /** Deletes the folder, its subfolders and their files. */
   private def delete(datasetId: UUID, f: JsObject): Unit = {
-    inDataset(datasetId).filter(sub => (sub \ "parentFolderId").asOpt[String] == Some(id(f).uuid)).foreach(delete(datasetId, _))
+    store.inDataset(datasetId).filter(sub => (sub \ "parentFolderId").asOpt[String] == Some(id(f).uuid)).foreach(delete(datasetId, _))
     strings(f, "files").foreach(file => services.Files.delete(UUID(file)))
     store.remove(id(f))
     Datasets.update(datasetId)(removed("folders", id(f).uuid))
@@ -42,7 +40,7 @@ class Folders extends ApiController {
 
   /** Takes the file out of the dataset's top level or whichever of its folders holds it; false when none does. */
   private def takeOut(datasetId: UUID, fileId: UUID): Boolean = {
-    val holders = (Datasets.get(datasetId).toSeq.map(Datasets -> _) ++ inDataset(datasetId).map(store -> _)).filter(h => strings(h._2, "files").contains(fileId.uuid))
+    val holders = (Datasets.get(datasetId).toSeq.map(Datasets -> _) ++ store.inDataset(datasetId).map(store -> _)).filter(h => strings(h._2, "files").contains(fileId.uuid))
     holders.foreach { case (s, h) => s.update(id(h))(removed("files", fileId.uuid)) }
     holders.nonEmpty
   }

@@ -66,6 +66,8 @@ object Folders extends Store {
     Datasets.update(datasetId)(added("folders", (folder \ "id").as[String]))
     folder
   }
+
+  def inDataset(datasetId: UUID) = all.filter(f => (f \ "parentDatasetId").as[String] == datasetId.uuid)
 }
 object Collections extends Store
 object Geometries extends Store { val bytes = TrieMap[UUID, Array[Byte]]() }
